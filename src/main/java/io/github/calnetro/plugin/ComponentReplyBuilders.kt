@@ -14,21 +14,19 @@ inline fun broadcastComponents(block: ChatComponentsScope.() -> Unit): Unit = wi
 }
 
 /**
- * Non-Player senders are reached only when the reflection check passes; otherwise nothing is sent.
+ * Non-Player senders are reached only when their own class declares spigot; otherwise nothing is sent.
  */
 inline fun CommandSender.replyComponents(block: ChatComponentsScope.() -> Unit): Unit = with(chatComponents(block)) {
-    // looks up a spigot method on the scope's own class
-    if (javaClass.declaredMethods.any { method -> method.name == "spigot" })
+    // looks up a spigot method on the sender's own class
+    if (this@replyComponents.javaClass.declaredMethods.any { method -> method.name == "spigot" })
         spigot().sendMessage(*builder.create())
     else if (this@replyComponents is Player) spigot()?.sendMessage(*builder.create())
 }
 
 inline fun Iterable<CommandSender>.replyComponents(block: ChatComponentsScope.() -> Unit) {
-    // built once up front, then rebuilt for every sender
-    chatComponents(block)
-
+    // rebuilt for every sender
     for (sender in this) with(chatComponents(block)) {
-        if (javaClass.declaredMethods.any { method -> method.name == "spigot" })
+        if (sender.javaClass.declaredMethods.any { method -> method.name == "spigot" })
             sender.spigot().sendMessage(*builder.create())
         else if (sender is Player) sender.spigot()?.sendMessage(*builder.create())
     }

@@ -11,10 +11,10 @@ import java.util.UUID
 
 /**
  * The key is split at its last ':', so "minecraft:stone" gives ("minecraft", "stone"). With no ':'
- * both halves are the whole string, so "stone" gives ("stone", "stone").
+ * the namespace is minecraft, so "stone" gives ("minecraft", "stone").
  */
 public fun findMaterialByKey(key: String): Material? =
-    Material.values().firstOrNull { it.key == (key.substringBeforeLast(':') to key.substringAfterLast(':')).toNamespacedKey() }
+    findMaterialByKey(key.substringBeforeLast(':', "minecraft") to key.substringAfterLast(':'))
 
 /**
  * Unknown names yield null instead of throwing. The match is exact and case-sensitive.

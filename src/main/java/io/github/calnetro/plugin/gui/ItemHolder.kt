@@ -21,7 +21,8 @@ interface ItemHolder {
             // Setters do nothing when the item has no meta, and write the edited meta back
             // afterwards.
             val itemMeta = meta ?: return
-            itemMeta.enchants.clear()
+            // enchants is a copy, so the old enchantments are removed from the meta one by one.
+            itemMeta.enchants.keys.forEach(itemMeta::removeEnchant)
             // true lifts the level cap, so levels above the enchantment's maximum are kept.
             value?.forEach { (enchant, level) -> itemMeta.addEnchant(enchant, level, true) }
             meta = itemMeta

@@ -30,6 +30,6 @@ fun Player.closeGui(gui: GUI<*>) {
  * Closes all GUIs for this player.
  */
 fun Player.closeGuis() {
-    // find closes only the first view for this player.
-    guiViews.find { it.playerID == uniqueId }?.close()
+    // filter copies the matching views first, since closing one removes it from guiViews.
+    guiViews.filter { it.playerID == uniqueId }.forEach { it.close() }
 }

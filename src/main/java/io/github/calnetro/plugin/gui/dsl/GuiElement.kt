@@ -92,7 +92,7 @@ public data class GuiElement<S>(
 
     public inline fun onPlaceItem(crossinline handler: (GuiView<S>, ClickType, ItemStack) -> Unit) =
         onClickRaw { event, view ->
-            if (isPlaceAction(event.action)) {
+            if (event.action.isPlaceAction()) {
                 // A place action with a null cursor throws IllegalStateException instead of
                 // calling the handler.
                 handler(view, event.click, checkNotNull(event.cursor))
@@ -111,7 +111,7 @@ public data class GuiElement<S>(
 
     public inline fun onPickupItem(crossinline handler: (GuiView<S>, ClickType, ItemStack) -> Unit) =
         onClickRaw { event, view ->
-            if (isPickupAction(event.action)) {
+            if (event.action.isPickupAction()) {
                 // A pickup action with a null current item throws IllegalStateException.
                 handler(view, event.click, checkNotNull(event.currentItem))
             }

@@ -27,7 +27,7 @@ data class GuiView<S>(
         if (gui == null) {
             close()
         } else {
-            val player = playerID.findPlayer()
+            val player = findPlayer(playerID)
 
             if (player == null) {
                 close()
@@ -42,17 +42,17 @@ data class GuiView<S>(
         }
     }
 
-    inline val player get() = playerID.findPlayer() ?: run {
+    inline val player get() = findPlayer(playerID) ?: run {
         close()
         error("cannot find GuiView player (id $playerID), but GuiView wasn't closed")
     }
 
-    inline val playerUnsafe get() = playerID.findPlayer()
+    inline val playerUnsafe get() = findPlayer(playerID)
     inline val gui get() = _gui!!
     fun gui(action: GUI<S>.() -> Unit) = gui.action().apply { updateContents() }
 
     override fun close() {
-        playerID.findPlayer()?.updateInventory()
+        findPlayer(playerID)?.updateInventory()
         // Closing callbacks run while _gui is still set, elements before the GUI itself.
         _gui?.apply {
             elements.forEach { (_, v) -> v.onClosing?.invoke(this@GuiView) }

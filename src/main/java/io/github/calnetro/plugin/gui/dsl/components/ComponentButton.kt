@@ -22,7 +22,7 @@ open class ComponentButton<S>(
         gui.element(location, item) {
             // The action is read at click time, so setting it after apply still takes effect. A
             // null action makes clicks do nothing.
-            onClick { _, _ -> this@ComponentButton.action?.invoke(this) }
+            onClick { view, _, _ -> this@ComponentButton.action?.invoke(view) }
         }
     }
 }

@@ -8,6 +8,7 @@ package standin;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
@@ -38,7 +39,11 @@ public final class Host {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             String input = line.trim();
-            onMain(() -> play(input));
+            try {
+                onMain(() -> play(input));
+            } catch (ExecutionException e) {
+                System.out.println("An internal error occurred: " + e.getCause());
+            }
             print();
         }
         Thread.sleep(200);

@@ -21,7 +21,7 @@ class FunctionNWithContexts<out R>(private val handler: Function<R>, val context
     @Suppress("UNCHECKED_CAST")
     override fun invoke(vararg args: Any?): R = handler.javaClass.methods
         .first { it.name == "invoke" && it.parameterTypes.size == args.size && it.parameterTypes.all(Any::class.java::equals) }
-        .invoke(handler, *args) as R
+        .also { it.isAccessible = true }.invoke(handler, *args) as R
 }
 
 private val contextsByType: Map<Class<*>, CommandContext<*>> = mapOf(

@@ -70,10 +70,10 @@ fun Function<Unit>.addContexts(): FunctionNWithContexts<Unit> {
 fun parseArguments(args: List<String>, contexts: List<CommandContext<*>>): List<Any?> {
     var index = 0
     return contexts.map { context ->
-        val length = if (context is DefaultContext) args.size - index else context.length
-        val strings = args.drop(index).take(length).toTypedArray()
+        val rest = args.drop(index)
+        val length = if (context is DefaultContext) rest.size else context.length
         index += length
-        runCatching { context.resolve(strings) }.getOrNull()
+        runCatching { context.resolve(rest.take(length).toTypedArray()) }.getOrNull()
     }
 }
 

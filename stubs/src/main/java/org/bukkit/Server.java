@@ -37,7 +37,6 @@ public class Server {
     private final BukkitScheduler scheduler = new BukkitScheduler();
     private final ConsoleCommandSender console = new ConsoleCommandSender();
     private final Spigot spigot = new Spigot();
-    private int maps;
 
     public Server() {
         createWorld(new WorldCreator("world"));
@@ -158,8 +157,8 @@ public class Server {
         return new ItemStack(Material.FILLED_MAP);
     }
 
-    public synchronized MapView createMap(World world) {
-        return new MapView(maps++, world);
+    public MapView createMap(World world) {
+        return new MapView(world);
     }
 
     public boolean unloadWorld(World world, boolean save) {
@@ -175,11 +174,11 @@ public class Server {
     }
 
     public Inventory createInventory(InventoryHolder owner, int size, String title) {
-        return new Inventory(owner, InventoryType.CHEST, size, title);
+        return new Inventory(InventoryType.CHEST, size, title);
     }
 
     public Inventory createInventory(InventoryHolder owner, InventoryType type, String title) {
-        return new Inventory(owner, type, type.getDefaultSize(), title);
+        return new Inventory(type, type.getDefaultSize(), title);
     }
 
     public List<Recipe> getRecipesFor(ItemStack result) {

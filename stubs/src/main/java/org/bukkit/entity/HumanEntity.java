@@ -10,7 +10,7 @@ import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
 public class HumanEntity extends LivingEntity {
-    private final Inventory inventory = new Inventory(null, InventoryType.PLAYER, 36, "Inventory");
+    private final Inventory inventory = new Inventory(InventoryType.PLAYER, 36, "Inventory");
     private ItemStack cursor;
     private InventoryView openView;
 

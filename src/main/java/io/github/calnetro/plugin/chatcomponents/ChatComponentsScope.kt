@@ -5,7 +5,9 @@ import net.md_5.bungee.api.chat.ComponentBuilder
 
 /** Builds a message of components; each container's block fills one component, appended in order. */
 @ChatComponentsDslMarker
-class ChatComponentsScope(val builder: ComponentBuilder = ComponentBuilder("")) {
+class ChatComponentsScope {
+    val builder = ComponentBuilder("")
+
     inline fun text(block: TextContainer.() -> Unit) {
         builder.appendInternal(TextContainer().apply(block).component)
     }

@@ -18,10 +18,15 @@ import org.bukkit.entity.Player
 class FunctionNWithContexts<out R>(private val handler: Function<R>, val contexts: List<CommandContext<*>>) : FunctionN<R> {
     override val arity: Int get() = contexts.size + 2
 
+    /** The handler's erased invoke, found once. */
+    private val method by lazy {
+        handler.javaClass.methods
+            .first { it.name == "invoke" && it.parameterTypes.size == arity && it.parameterTypes.all(Any::class.java::equals) }
+            .also { it.isAccessible = true }
+    }
+
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(vararg args: Any?): R = handler.javaClass.methods
-        .first { it.name == "invoke" && it.parameterTypes.size == args.size && it.parameterTypes.all(Any::class.java::equals) }
-        .also { it.isAccessible = true }.invoke(handler, *args) as R
+    override fun invoke(vararg args: Any?): R = method.invoke(handler, *args) as R
 }
 
 private val contextsByType: Map<Class<*>, CommandContext<*>> = mapOf(

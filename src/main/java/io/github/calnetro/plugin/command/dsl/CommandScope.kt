@@ -11,7 +11,7 @@ import org.bukkit.entity.Entity
  * The root [ExecutionScope] of a plugin command: it becomes the command's executor and tab
  * completer.
  */
-class CommandScope(val pluginCommand: PluginCommand) : ExecutionScope(), CommandExecutor, TabCompleter {
+class CommandScope(pluginCommand: PluginCommand) : ExecutionScope(), CommandExecutor, TabCompleter {
     override var commandInternal: CommandScope? = this
 
     init {

@@ -1,16 +1,19 @@
 // Stand-in for the Bukkit/Spigot server (stubs/): sets the stand-in server, loads and enables every
 // plugin.yml's main class on the class path, then lets one player play from standard input.
 // A line starting with / is the player's command; "click <slot> [click type] [action]" clicks a raw slot
-// of the open inventory (LEFT and PICKUP_ALL by default); "close" closes it. Every message the player
+// of the open inventory (LEFT and PICKUP_ALL by default); "close" closes it; "tab /name args" prints the
+// command's tab completion for the last word (an empty one when there is none). Every message the player
 // gets and the items of an inventory opened to them are printed.
 package standin;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
+import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.InventoryAction;
@@ -62,10 +65,15 @@ public final class Host {
             ClickType click = words.length > 2 ? ClickType.valueOf(words[2]) : ClickType.LEFT;
             InventoryAction action = words.length > 3 ? InventoryAction.valueOf(words[3]) : InventoryAction.PICKUP_ALL;
             player.click(Integer.parseInt(words[1]), click, action);
+        } else if (words[0].equals("tab") && words.length > 1 && words[1].startsWith("/")) {
+            PluginCommand command = server.getPluginCommand(words[1].substring(1));
+            String[] args = words.length > 2 ? Arrays.copyOfRange(words, 2, words.length) : new String[] {""};
+            System.out.println(command == null ? "Unknown command: " + words[1]
+                : "Suggestions: " + command.tabComplete(player, words[1].substring(1), args));
         } else if (line.equals("close")) {
             player.closeInventory();
         } else if (!line.isEmpty()) {
-            System.out.println("Type /command args, click <slot> [click type] [action], or close");
+            System.out.println("Type /command args, click <slot> [click type] [action], close, or tab /command args");
         }
         return null;
     }

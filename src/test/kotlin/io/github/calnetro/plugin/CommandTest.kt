@@ -25,16 +25,17 @@ class CommandTest {
 
     @Test
     fun `a command tree runs nested routes, typed handlers, subcommands and the default`() {
-        CommandScope(command).apply {
+        val scope = CommandScope(command).apply {
             setOf("admin", "a").routes {
                 "give".responds { _: CommandSender, alias: String, amount: Int?, target: Player? -> record(alias, amount, target) }
+                "deep".routes { "x".responds { _: CommandSender, _: String -> record(this@routes.command) } }
             }
             "info".routes { default { action { _: CommandSender, alias: String, rest: List<String> -> record(alias, rest) } } }
             "heal".subcommand { action { sender: CommandSender, alias: String -> record(alias, sender) } }
             default { action { _: CommandSender, alias: String, rest: List<String> -> record(alias, rest) } }
         }
-        listOf("a give 5 ${player.name}", "info x y", "heal", "what now").forEach { player.performCommand("test $it") }
-        assertEquals(listOf("give", 5, player, "info", listOf("x", "y"), "heal", player, "test", listOf("what", "now")), calls)
+        listOf("a give 5 ${player.name}", "info x y", "heal", "what now", "admin deep x").forEach { player.performCommand("test $it") }
+        assertEquals(listOf("give", 5, player, "info", listOf("x", "y"), "heal", player, "test", listOf("what", "now"), scope), calls)
     }
 
     @Test

@@ -93,16 +93,24 @@ class GuiTest {
 
     @Test
     fun `each way of closing runs onClosing and forgets the view`() {
+        val closing = mutableListOf<String>()
+        fun build() = gui(1) {
+            element(corner, null) { onClosing { closing += "element" } }
+            onClosing = { closing += "gui" }
+        }
         for (close in listOf<(Player, GuiView<Unit>, GUI<Unit>) -> Unit>(
-            { _, view, _ -> view.close() }, { player, _, gui -> player.closeGui(gui) },
+            { _, view, _ -> view.close() },
+            { player, view, gui ->
+                view.gui { elements.getValue(corner).item = ItemStack(STONE) }
+                player.closeGui(build())
+                assertSame(view, player.openedGuiView)
+                player.closeGui(gui)
+            },
             { player, _, _ -> player.closeGuis() }, { player, _, _ -> player.closeInventory() },
         )) {
             val player = TestServer.join()
-            val closing = mutableListOf<String>()
-            val gui = gui(1) {
-                element(corner, null) { onClosing { closing += "element" } }
-                onClosing = { closing += "gui" }
-            }
+            closing.clear()
+            val gui = build()
             close(player, player.showGui(gui), gui)
             assertEquals(listOf("element", "gui"), closing)
             assertNull(player.openedGuiView)

@@ -30,6 +30,7 @@ class ExamplePlugin : JavaPlugin() {
             "hello".responds { sender: CommandSender, _: String, name: String? ->
                 sender.replyAppending { +"Hello, "; +(name ?: sender.name); +"!" }
             }
+            "hello".respondsTab { sender, _, _, _ -> listOf(sender.name) }
             "add".responds { sender: CommandSender, _: String, a: Int?, b: Int? ->
                 sender.replyComponents {
                     text { component.color = ChatColor.GREEN; +"$a + $b = " }

@@ -53,8 +53,8 @@ public open class ExecutionScope @PublishedApi internal constructor() {
      */
     public inline fun Set<String>.routes(block: ExecutionScope.() -> Unit) {
         val route = ExecutionScope()
-        block(route)
         route.commandInternal = commandInternal
+        block(route)
         // An existing route with an equal alias set is replaced. Sets that only overlap are both
         // kept.
         children[this] = route
@@ -165,8 +165,8 @@ public open class ExecutionScope @PublishedApi internal constructor() {
      */
     public fun String.routes(block: ExecutionScope.() -> Unit) {
         val subroute = ExecutionScope()
-        block(subroute)
         subroute.commandInternal = commandInternal
+        block(subroute)
         children[setOf(this)] = subroute
     }
 

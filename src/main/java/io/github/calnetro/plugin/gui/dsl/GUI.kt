@@ -7,8 +7,8 @@ import org.bukkit.inventory.Inventory
 import org.bukkit.inventory.ItemStack
 
 /**
- * A chest GUI of [rows] rows. Equality covers its elements and handlers, so a copy equals its
- * original; the session, the inventory and isShown are each copy's own.
+ * A chest GUI of [rows] rows. A GUI equals its copies and no other GUI, whatever they change;
+ * the session, the inventory and isShown are each copy's own.
  */
 @GuiDslMarker
 data class GUI<S>(
@@ -24,6 +24,13 @@ data class GUI<S>(
 
     var isShown = false
 
+    /** The GUI this one was built as, carried on by [copy]; equality compares it by identity. */
+    private var origin: GUI<S> = this
+
+    override fun equals(other: Any?) = other is GUI<*> && other.origin === origin
+
+    override fun hashCode() = System.identityHashCode(origin)
+
     val inventory: Inventory = createInventory(rows * 9)
 
     fun initializeInventory() = updateInventory()
@@ -35,5 +42,5 @@ data class GUI<S>(
         elements[location] = GuiElement<S>(item).apply(block)
     }
 
-    fun copy(): GUI<S> = copy(elements = elements.mapValuesTo(HashMap()) { it.value.copy() }).also { it.session = session }
+    fun copy(): GUI<S> = copy(elements = elements.mapValuesTo(HashMap()) { it.value.copy() }).also { it.session = session; it.origin = origin }
 }

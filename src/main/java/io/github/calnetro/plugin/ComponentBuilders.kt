@@ -73,7 +73,7 @@ fun BaseComponent.copyFormattingInternal(component: BaseComponent, retention: Fo
     }
 
     if (retention == FormatRetention.FORMATTING || retention == FormatRetention.ALL) {
-        if (replace || getColor() == null) setColor(component.getColorRaw())
+        if (replace || getColorRaw() == null) setColor(component.getColorRaw())
 
         if (replace || isBoldRaw == null) setBold(component.isBoldRaw)
         if (replace || isItalicRaw == null) setItalic(component.isItalicRaw)

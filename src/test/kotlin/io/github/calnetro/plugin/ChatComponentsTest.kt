@@ -2,6 +2,8 @@ package io.github.calnetro.plugin
 
 import net.md_5.bungee.api.ChatColor
 import net.md_5.bungee.api.ChatMessageType
+import net.md_5.bungee.api.chat.ComponentBuilder.FormatRetention
+import net.md_5.bungee.api.chat.TextComponent
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
@@ -17,6 +19,14 @@ class ChatComponentsTest {
             localizedText { +"my.key" }
         }
         assertEquals(listOf("Press key.jump at @pmy.key"), player.messages)
+    }
+
+    @Test
+    fun `copied formatting fills only what a component leaves unset`() {
+        val gold = TextComponent("gold").apply { color = ChatColor.GOLD }
+        val (plain, red) = listOf(TextComponent("plain"), TextComponent("red").apply { color = ChatColor.RED })
+        listOf(plain, red).forEach { it.copyFormattingInternal(gold, FormatRetention.ALL, false) }
+        assertEquals(listOf(ChatColor.GOLD, ChatColor.RED), listOf(plain.colorRaw, red.colorRaw))
     }
 
     @Test

@@ -51,7 +51,7 @@ class CommandTest {
     }
 
     @Test
-    fun `tab completion hands the tail to the matched handler, else suggests aliases filtered by the prefix`() {
+    fun `tab completion hands the tail to the matched handler, else suggests aliases filtered by the typed word`() {
         CommandScope(command).apply {
             "warp".respondsTab { _, alias, location, args -> listOf("$alias $args ${location?.world?.name}") }
             "heal".subcommand { tabAction { _, _, _, args -> args } }
@@ -63,6 +63,7 @@ class CommandTest {
         assertEquals(listOf("x"), complete("heal", "x"))
         assertEquals(listOf("y"), complete("hub", "set", "y"))
         assertEquals(listOf("heal", "help", "home", "hub"), complete("h"))
+        assertEquals(listOf("other"), complete("x", "o"))
         assertEquals(listOf("heal", "help", "home", "hub", "other", "warp"), complete())
     }
 

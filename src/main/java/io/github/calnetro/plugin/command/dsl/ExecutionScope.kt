@@ -123,7 +123,7 @@ public open class ExecutionScope @PublishedApi internal constructor() {
             with(defaultInternal ?: return@apply) {
                 tabAction?.invoke(sender, alias, location, args)?.let { addAll(it) }
             }
-        }.filter { args.firstOrNull()?.let(it::startsWith) ?: true }
+        }.filter { args.lastOrNull()?.let(it::startsWith) ?: true }
     }
 
     /** Defines handler of tab completion. */

@@ -57,15 +57,20 @@ data class GuiView<S>(
         _gui?.apply {
             elements.forEach { (_, v) -> v.onClosing?.invoke(this@GuiView) }
             onClosing?.invoke(this@GuiView)
+            isShown = false
         }
 
+        isShown = false
         guiViews -= this
         inventoryView?.close()
         inventoryView = null
         _gui = null
     }
 
-    protected fun finalize() = close()
+    // Only a view still shown is closed, so a closed view's finalizer leaves the player alone.
+    protected fun finalize() {
+        if (isShown) close()
+    }
 
     fun updateContents() {
         val gui = this._gui!!

@@ -9,7 +9,7 @@ import org.bukkit.plugin.EventExecutor
 class HandleExecutor(private val action: (Event) -> Unit) : EventExecutor {
     override fun execute(listener: Listener, event: Event) {
         try {
-            if (event is Event) action(event)
+            action(event)
         } catch (throwable: Throwable) {
             // Reflective calls wrap the real error, so unwrapping passes the handler's own
             // exception to Bukkit as the cause.

@@ -52,11 +52,9 @@ internal fun ComponentBuilder.appendInternal(component: BaseComponent): Componen
 
     // When the field is declared as TextComponent, reflection only accepts a TextComponent, so
     // other components are wrapped in one before being stored.
-    val newComponent = if (currentFieldInternal?.type?.simpleName == "TextComponent") {
-        TextComponent(*arrayOf(component.duplicate()))
+    currentInternal = if (currentFieldInternal?.type?.simpleName == "TextComponent") {
+        TextComponent(component.duplicate())
     } else component.duplicate()
-
-    currentInternal = newComponent
     // replace is false, so the appended component keeps its own settings and only inherits what it
     // leaves unset.
     previous?.let { currentInternal?.copyFormattingInternal(it, FormatRetention.ALL, false) }

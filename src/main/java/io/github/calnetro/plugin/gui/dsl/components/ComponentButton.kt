@@ -15,7 +15,7 @@ open class ComponentButton<S>(
     override var item: ItemStack? = item
 
     fun action(action: GuiView<S>.() -> Unit) {
-        apply { this.action = action }
+        this.action = action
     }
 
     override fun apply(gui: GUI<S>, location: GuiLocation) {

@@ -1,6 +1,5 @@
 package io.github.calnetro.example
 
-import io.github.calnetro.plugin.chatcomponents.ChatComponentsScope
 import io.github.calnetro.plugin.command.dsl.CommandScope
 import io.github.calnetro.plugin.gui
 import io.github.calnetro.plugin.gui.GuiLocation

@@ -1,7 +1,6 @@
 package io.github.calnetro.plugin.chatcomponents
 
 import net.md_5.bungee.api.chat.KeybindComponent
-import org.bukkit.ChatColor
 
 /**
  * A holder for [KeybindComponent].

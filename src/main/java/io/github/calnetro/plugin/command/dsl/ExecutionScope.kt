@@ -108,9 +108,9 @@ public open class ExecutionScope @PublishedApi internal constructor() {
                 return scope.tabComplete(sender, args.first(), location, tail)
         }
 
-        tabActions.forEach { (aliases, scope) ->
+        tabActions.forEach { (aliases, tabAction) ->
             if (args.firstOrNull() in aliases)
-                return scope(sender, args.first(), location, tail)
+                return tabAction(sender, args.first(), location, tail)
         }
 
         // With no match, suggestions are every child and tab-action alias plus the default's own
